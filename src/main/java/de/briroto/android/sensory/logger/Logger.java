@@ -48,8 +48,7 @@ public class Logger
 	}
 
 	/**
-	 * Overwrites the file and writes the header; logging is switched on even if opening fails,
-	 * after which logEvent would throw on the null stream.
+	 * Overwrites the file and writes the header; logging stays off if opening or writing fails.
 	 */
 	public void startLogging()
 	{
@@ -61,12 +60,12 @@ public class Logger
 		{
 			stream = new FileOutputStream(file);
 			stream.write(header.getBytes());
+			this.isLogging = true;
 		}
 		catch (IOException e)
 		{
 			e.printStackTrace();
 		}
-		this.isLogging = true;
 	}
 
 	public void stop()

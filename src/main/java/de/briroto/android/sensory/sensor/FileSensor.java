@@ -1,5 +1,7 @@
 package de.briroto.android.sensory.sensor;
 
+import android.graphics.Color;
+
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
@@ -13,7 +15,6 @@ import java.util.Arrays;
 public class FileSensor extends Sensor
 {
 	private String filename;
-	private boolean running;
 	private ArrayList<float[]> data;
 
 	public FileSensor(String filename) throws IOException
@@ -21,27 +22,38 @@ public class FileSensor extends Sensor
 		super();
 		this.filename = filename;
 		readData();
+		// One channel per value column of the first row, e.g. two for "1.5;1;2".
+		channels = new Channel[data.isEmpty() ? 0 : data.get(0).length - 1];
+		for (int i = 0; i < channels.length; i++)
+			channels[i] = new Channel("Kanal " + (i + 1), "Kanal " + (i + 1) + ": %f\n", Color.RED);
 	}
 
 	private void readData() throws IOException
 	{
 		data = new ArrayList<float[]>();
 		BufferedReader reader = new BufferedReader(new FileReader(filename));
-		String line;
-		while ((line = reader.readLine()) != null)
+		try
 		{
-			String[] dataStrings = line.split(";");
-			float[] dataFloats = new float[dataStrings.length];
-			for (int i = 0; i < dataStrings.length; i++)
-				dataFloats[i] = Float.parseFloat(dataStrings[i]);
-			data.add(dataFloats);
+			String line;
+			while ((line = reader.readLine()) != null)
+			{
+				String[] dataStrings = line.split(";");
+				float[] dataFloats = new float[dataStrings.length];
+				for (int i = 0; i < dataStrings.length; i++)
+					dataFloats[i] = Float.parseFloat(dataStrings[i]);
+				data.add(dataFloats);
+			}
+		}
+		finally
+		{
+			reader.close();
 		}
 	}
 
 	@Override
 	public void start()
 	{
-		running = true;
+		super.start();
 		// Sends all rows at once in the calling thread, with no pause between timestamps.
 		for (int i = 0; i < data.size(); i++)
 		{
@@ -52,6 +64,7 @@ public class FileSensor extends Sensor
 			// Seconds back to nanoseconds, e.g. 1.5 gives 1500000000.
 			e.timestamp = (long) (1e9f * time);
 			e.values = dataRest;
+			e.sensor = this;
 			if (listener != null) listener.onSensorData(e);
 		}
 	}
@@ -59,7 +72,7 @@ public class FileSensor extends Sensor
 	@Override
 	public void stop()
 	{
-		running = false;
+		super.stop();
 	}
 
 	@Override

@@ -97,6 +97,15 @@ public class LoggerTest
 	}
 
 	@Test
+	public void loggingStaysOffWhenTheFileCannotBeOpened() throws IOException
+	{
+		Logger logger = new Logger(tmp.newFolder("logs").getPath(), new AndroidSensor(mgr, device));
+		logger.startLogging();
+		assertFalse(logger.isLogging());
+		logger.logEvent(new SensorEvent());
+	}
+
+	@Test
 	public void conditionTypesCompareTheChannelValue()
 	{
 		SensorEvent event = new SensorEvent();

@@ -92,6 +92,8 @@ public class SensorTest
 		assertEquals(2000000000L, events.get(1).timestamp);
 		assertArrayEquals(new float[] { 3.25f, 4 }, events.get(1).values, 0);
 		assertEquals("File: " + file.getPath(), sensor.getName());
+		assertEquals(2, sensor.getChannelCount());
+		assertEquals(String.format("Kanal 1: %f\nKanal 2: %f\n", 3.25f, 4f), events.get(1).toString());
 	}
 
 }
