@@ -72,15 +72,14 @@ public class SensorTrigger extends Trigger implements Sensor.SensorListener
 
 		public boolean isTrue(SensorEvent event)
 		{
-			int id = channelID;
 			switch (type)
 			{
 			case Equals:
-				return event.values[id] == value;
+				return event.values[channelID] == value;
 			case Greater:
-				return event.values[id] > value;
+				return event.values[channelID] > value;
 			case Less:
-				return event.values[id] < value;
+				return event.values[channelID] < value;
 			case Always:
 				return true;
 			default:
