@@ -80,7 +80,7 @@ public class AndroidSensor extends Sensor implements SensorEventListener
 	{
 		super.start();
 		// Registering after super.start keeps isRunning true while events arrive.
-		mgr.registerListener(this, sensor, android.hardware.SensorManager.SENSOR_DELAY_UI);
+		mgr.registerListener(this, sensor, SensorManager.SENSOR_DELAY_UI);
 	}
 
 	@Override
